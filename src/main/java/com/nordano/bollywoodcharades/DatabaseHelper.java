@@ -15,7 +15,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Setting DB Field Name
     private static final String DB_SETTING_TABLE = "Settings";
-    private static final String DB_SETTIGN_ID = "SettingId";
+    private static final String DB_SETTING_ID = "SettingId";
     private static final String DB_SETTING_TIMER = "Timer";
     private static final String DB_SETTING_COINS = "Coins";
 
@@ -34,7 +34,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         //  Create and Initailze Tables
-        db.execSQL("CREATE TABLE " + DB_SETTING_TABLE + " (" + DB_SETTIGN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
+        db.execSQL("CREATE TABLE " + DB_SETTING_TABLE + " (" + DB_SETTING_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 DB_SETTING_TIMER + " INTEGER NOT NULL DEFAULT 0," +
                 DB_SETTING_COINS + " INTEGER NOT NULL DEFAULT 0 " +")");
 
@@ -93,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor=db.rawQuery("SELECT * from " + DB_SETTING_TABLE,null);
         SettingClass ThisSettingClass = new SettingClass();
         if(cursor.moveToFirst()){
-            ThisSettingClass.SettingId=cursor.getLong(cursor.getColumnIndex(DB_SETTIGN_ID));
+            ThisSettingClass.SettingId=cursor.getLong(cursor.getColumnIndex(DB_SETTING_ID));
             ThisSettingClass.Timer = cursor.getInt(cursor.getColumnIndex(DB_SETTING_TIMER));
             ThisSettingClass.Coins = cursor.getInt(cursor.getColumnIndex(DB_SETTING_COINS));
         }
